@@ -48,9 +48,9 @@ public class TimeSensitiveJudgeClient {
 
 	/**
 	 * Creates the instance on first call, so the first caller pays for starting the Spring
-	 * context.
+	 * context; synchronized, so concurrent first callers share that one instance.
 	 */
-	public static TimeSensitiveJudgeClient getInstance() {
+	public static synchronized TimeSensitiveJudgeClient getInstance() {
 		if (INSTANCE == null) {
 			INSTANCE = new TimeSensitiveJudgeClient();
 		}

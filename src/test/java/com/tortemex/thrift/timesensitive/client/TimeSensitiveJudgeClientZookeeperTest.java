@@ -3,6 +3,13 @@ package com.tortemex.thrift.timesensitive.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
 import org.apache.curator.test.TestingServer;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.server.TServer;
@@ -68,5 +75,27 @@ public class TimeSensitiveJudgeClientZookeeperTest {
 			TimeSensitiveJudgeService.Client service = new TimeSensitiveJudgeService.Client(new TBinaryProtocol(socket));
 			assertEquals("1d", TimeSensitiveJudgeClient.getInstance().getTimeSensitiveLevel(op.queryItemF("cmpp_1"), service));
 		}
+	}
+
+	@Test
+	public void d_concurrentFirstCallsShareOneClient() throws Exception {
+		TimeSensitiveJudgeClient.INSTANCE = null;
+		Set<TimeSensitiveJudgeClient> clients = ConcurrentHashMap.newKeySet();
+		CountDownLatch go = new CountDownLatch(1);
+		ExecutorService workers = Executors.newFixedThreadPool(8);
+		for (int i = 0; i < 8; i++) {
+			workers.execute(() -> {
+				try {
+					go.await();
+				} catch (InterruptedException e) {
+					return;
+				}
+				clients.add(TimeSensitiveJudgeClient.getInstance());
+			});
+		}
+		go.countDown();
+		workers.shutdown();
+		workers.awaitTermination(60, TimeUnit.SECONDS);
+		assertEquals(1, clients.size());
 	}
 }
