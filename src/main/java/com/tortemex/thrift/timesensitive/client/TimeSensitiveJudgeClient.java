@@ -84,16 +84,16 @@ public class TimeSensitiveJudgeClient {
 	 * 使用传入的服务获取有效期，任何异常时返回null
 	 * 
 	 * @param item
-	 * @param echoSerivce
+	 * @param judgeService
 	 * @return
 	 */
-	public String getTimeSensitiveLevel(itemf item, TimeSensitiveJudgeService.Iface echoSerivce) {
+	public String getTimeSensitiveLevel(itemf item, TimeSensitiveJudgeService.Iface judgeService) {
 		// Same contract as the single-argument form, but calls the given service instead of the
 		// Spring bean.
 		String result = null;
 		try {
 			try {
-				result = echoSerivce.getTimeSensitiveLevel(item.getPublishedTime(), item.getTitle(),
+				result = judgeService.getTimeSensitiveLevel(item.getPublishedTime(), item.getTitle(),
 						item.getSplitTitle(), item.getSplitContent(), item.getCategory(), item.getSource(),
 						item.getDocType());
 			} catch (TException e) {
