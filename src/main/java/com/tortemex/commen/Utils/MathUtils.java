@@ -14,14 +14,13 @@ public class MathUtils {
 	public static List<Object> calCategoryRatio(
 			HashMap<String, Integer> categoryMap, int articleSum) {
 		String majorCategory = null;
-		int sum = articleSum;
 		double maxRatio = 0;
 
-		Iterator it = categoryMap.keySet().iterator();
+		Iterator<String> it = categoryMap.keySet().iterator();
 		while (it.hasNext()) {
-			String category = (String) it.next();
+			String category = it.next();
 			int number = categoryMap.get(category);
-			double ratio = number * 1.0 / sum;
+			double ratio = number * 1.0 / articleSum;
 			// On ties, the first key iterated wins.
 			if (ratio > maxRatio) {
 				maxRatio = ratio;
