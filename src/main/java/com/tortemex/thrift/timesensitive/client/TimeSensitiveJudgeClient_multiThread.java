@@ -46,9 +46,8 @@ public class TimeSensitiveJudgeClient_multiThread {
             	Runnable runnable = new Runnable() {
 					@Override
 					public void run() {
-						TimeSensitiveJudgeClient timeSensitiveJudgeClient = null;
 						// All tasks share the single client and its one Spring-created service.
-						timeSensitiveJudgeClient = TimeSensitiveJudgeClient.getInstance();
+						TimeSensitiveJudgeClient timeSensitiveJudgeClient = TimeSensitiveJudgeClient.getInstance();
 
 						String result = timeSensitiveJudgeClient.getTimeSensitiveLevel(item);
                         if (result == null)//有两种情况可能返回 null，1.item为null；2.接口异常
@@ -102,7 +101,7 @@ public class TimeSensitiveJudgeClient_multiThread {
 	 * that does not parse throws NumberFormatException; no match gives an empty set.
 	 */
 	public static HashSet< String> categoryExtr(itemf item) {
-        HashSet<String> c0 = new HashSet<>();
+        HashSet<String> categories = new HashSet<>();
         ArrayList<String> featureList = item.getFeatures();
         // The bound keeps q+2 in range; with 7 elements q takes 0 and 3, and element 6 is ignored.
         for (int q = 0; q < featureList.size() - 2; q = q + 3) {
@@ -118,12 +117,12 @@ public class TimeSensitiveJudgeClient_multiThread {
                 // "财经1" is merged into "财经", so both yield one entry.
                 if (clazz.equals("财经1"))
                     clazz = "财经";
-                c0.add(clazz);
+                categories.add(clazz);
             } else if ("c".equals(label) && w >= 0.5) {
             }
         }
-        if (c0 != null && !c0.isEmpty()) {
-            return c0;
+        if (categories != null && !categories.isEmpty()) {
+            return categories;
         } else {
             return new HashSet< >();
         }
